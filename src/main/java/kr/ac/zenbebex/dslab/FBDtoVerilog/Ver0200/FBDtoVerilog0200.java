@@ -380,8 +380,8 @@ public class FBDtoVerilog0200 {
 					String expressionNodeValue = expressionNode.getTextContent();
 					verilogOutputsConnectionLines = verilogOutputsConnectionLines
 							+ addIndentation();
-					verilogOutputsConnectionLines = verilogOutputsConnectionLines + outName
-							+ " = ";
+					verilogOutputsConnectionLines = verilogOutputsConnectionLines + "assign "
+							+ outName + " = ";
 					verilogOutputsConnectionLines = verilogOutputsConnectionLines
 							+ expressionNodeValue + ";\n";
 				} else if (targetElement.getNodeName().equals("block")) {
@@ -522,7 +522,7 @@ public class FBDtoVerilog0200 {
             localDefLine += localVarName + " = " + initValue + ";\n";
         } else {
             localDefLine += "//The local variable \"" + localVarName +
-                    "\" is not valid";
+                    "\" is not valid\n";
         }
 
         return localDefLine;
@@ -981,8 +981,15 @@ public class FBDtoVerilog0200 {
 			Node outputVariable = outputVariables.item(j);
 			String formalParameter = outputVariable.getAttributes()
 					.getNamedItem("formalParameter").getNodeValue();
+			String negated = "";
+			if (outputVariable.getAttributes().getNamedItem("negated") != null
+					&& outputVariable.getAttributes().getNamedItem("negated")
+							.getNodeValue().equals("true")) {
+				// The instance drives the negated_ wire, and the plain wire is its inverse.
+				negated = "negated_";
+			}
 			verilogModuleCallAndWireDef[0] = verilogModuleCallAndWireDef[0] + ", "
-					+ blkTypeName + "_wire_" + blkLocalId + "_" + formalParameter;
+					+ negated + blkTypeName + "_wire_" + blkLocalId + "_" + formalParameter;
 		}
 
 		verilogModuleCallAndWireDef[0] = verilogModuleCallAndWireDef[0] + ");\n";
@@ -991,8 +998,8 @@ public class FBDtoVerilog0200 {
 
 			Node outputVariable = outputVariables.item(j);
 			// For a negated output, both a negated_ wire and the normal wire are declared,
-			// followed by a line that sets the normal wire to the bitwise inverse of the negated
-			// one.
+			// followed by an assign that sets the normal wire to the bitwise inverse of the
+			// negated one.
 			if (outputVariable.getAttributes().getNamedItem("negated") != null
 					&& outputVariable.getAttributes().getNamedItem("negated")
 							.getNodeValue().equals("true")) {
@@ -1014,7 +1021,7 @@ public class FBDtoVerilog0200 {
 				verilogModuleCallAndWireDef[1] = verilogModuleCallAndWireDef[1]
 						+ addIndentation();
 				verilogModuleCallAndWireDef[1] = verilogModuleCallAndWireDef[1]
-						+ normalOutput + " = ~" + negatedOutput + ";\n";
+						+ "assign " + normalOutput + " = ~" + negatedOutput + ";\n";
 			} else {
 
 				String formalParameter = outputVariable.getAttributes()
@@ -1162,7 +1169,7 @@ public class FBDtoVerilog0200 {
 			for (int j = 0; j < typeChildren.getLength(); j++) {
 				Node typeChild = typeChildren.item(j);
 				if (typeChild.getNodeName().equals("INT")) {
-					return "\t[31:0]";
+					return "\t[15:0]";
 				} else if (typeChild.getNodeName().equals("BOOL")) {
 					return "\t";
 				} else if (typeChild.getNodeName().equals("derived")) {

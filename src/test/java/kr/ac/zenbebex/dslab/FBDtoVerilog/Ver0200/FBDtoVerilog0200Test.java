@@ -205,9 +205,20 @@ class FBDtoVerilog0200Test {
 	}
 
 	@Test
+	void outputFedByInVariableIsAssigned() {
+		assertTrue(verilog.contains("\tassign LEVEL_OUT = SETPT;\n"));
+	}
+
+	@Test
 	void pulsePortOnlyForInstancesOfProjectPOUs() {
 		assertTrue(verilog.contains("\tADD_INT_2 ADD_INT_2_3(rst, clk, A, B, ADD_INT_2_wire_3_OUT);\n"));
 		assertTrue(verilog.contains("\tLATCH LATCH_8(rst, clk, pulse, START, ~RUNNING, SUM, LATCH_wire_8_Q, LATCH_wire_8_CNTOUT);\n"));
+	}
+
+	@Test
+	void outputWireOfProjectPOUTakesItsTypeWidth() {
+		assertTrue(verilog.contains("\twire \t LATCH_wire_8_Q;\n"));
+		assertTrue(verilog.contains("\twire \t[15:0] LATCH_wire_8_CNTOUT;\n"));
 	}
 
 	@Test
@@ -217,8 +228,16 @@ class FBDtoVerilog0200Test {
 	}
 
 	@Test
+	void negatedOutputDrivesNegatedWireInvertedByAssign() {
+		assertTrue(verilog.contains("\twire  negated_OR_BOOL_2_wire_3_OUT;\n\twire  OR_BOOL_2_wire_3_OUT;\n"
+				+ "\tassign OR_BOOL_2_wire_3_OUT = ~negated_OR_BOOL_2_wire_3_OUT;\n"));
+		assertTrue(verilog.contains("\tOR_BOOL_2 OR_BOOL_2_3(rst, clk, S1, Q, negated_OR_BOOL_2_wire_3_OUT);\n"));
+		assertTrue(verilog.contains("\t\t\tQ <= OR_BOOL_2_wire_3_OUT;\n"));
+	}
+
+	@Test
 	void localsGiveRegsAndConstantsGiveParameters() {
-		assertTrue(verilog.contains("\treg \t[31:0] CNT = 5;\n"));
+		assertTrue(verilog.contains("\t//The local variable \"TMP\" is not valid\n\treg \t[31:0] CNT = 5;\n"));
 		assertTrue(verilog.contains("\tparameter \t[15:0] MAXV = 100;\n"
 				+ "\t// local variable 10 is digits, skip defining a parameter\n"));
 	}
