@@ -277,9 +277,9 @@ public class FBDtoVerilog0200 {
 		moduleText = moduleText + outputConnectionDef(outVariablesForNormal, POUName) + "\n\n";
 
 		moduleText = moduleText + addIndentation();
-		// Feedback regs change only on reset or on a rising scan pulse; the clk branch is emitted
-		// empty.
-		moduleText = moduleText + "always @(posedge rst or posedge clk or posedge pulse)\n";
+		// Feedback regs change only on reset or on a rising scan pulse, so clk is left out of the
+		// list and the pulse branch follows the reset one; the clk branch is emitted empty.
+		moduleText = moduleText + "always @(posedge rst or posedge pulse)\n";
 
 		moduleText = moduleText + addIndentation();
 		moduleText = moduleText + "begin\n";
@@ -299,12 +299,7 @@ public class FBDtoVerilog0200 {
 		indentationCount--;
 
 		moduleText = moduleText + addIndentation();
-		moduleText = moduleText + "end else if (clk) begin\n";
-		moduleText = moduleText + addIndentation();
-		moduleText = moduleText + "end\n";
-
-		moduleText = moduleText + addIndentation();
-		moduleText = moduleText + "if (pulse) begin\n";
+		moduleText = moduleText + "end else if (pulse) begin\n";
 		indentationCount++;
 		expr = xpath.compile("/project/types/pous/pou[@name=\"" + POUName + "\"]/body/FBD/outVariable");
 		NodeList outVariablesForFeedback = (NodeList) expr.evaluate(doc, XPathConstants.NODESET);
@@ -313,6 +308,8 @@ public class FBDtoVerilog0200 {
 		moduleText = moduleText + feedbackOutputConnectionDef(outVariablesForFeedback, POUName);
 		indentationCount--;
 
+		moduleText = moduleText + addIndentation();
+		moduleText = moduleText + "end else if (clk) begin\n";
 		moduleText = moduleText + addIndentation();
 		moduleText = moduleText + "end\n";
 		indentationCount--;

@@ -199,7 +199,8 @@ class FBDtoVerilog0200Test {
 	void feedbackOutputIsRegAssignedInPulseBranch() {
 		assertTrue(verilog.contains("\toutput \t RUNNING; \treg \t RUNNING;\n"));
 		assertTrue(verilog.contains("\t\tif(rst) begin\n\t\t\tRUNNING <= \t1'b0;\n"));
-		assertTrue(verilog.contains("\t\tif (pulse) begin\n\t\t\tRUNNING <= LATCH_wire_8_Q;\n"));
+		assertTrue(verilog.contains("\talways @(posedge rst or posedge pulse)\n"));
+		assertTrue(verilog.contains("\t\tend else if (pulse) begin\n\t\t\tRUNNING <= LATCH_wire_8_Q;\n"));
 		assertTrue(verilog.contains("\toutput \t[15:0] COUNT; \n"));
 		assertTrue(verilog.contains("\tassign COUNT = LATCH_wire_8_CNTOUT;\n"));
 	}
