@@ -250,13 +250,13 @@ public class FBDtoVerilog0200 {
 		// Instantiation text and wire declarations are gathered separately so all wires can be
 		// declared before the first instance uses them.
 		String[] moduleCallAndWire = new String[2];
-		moduleCallAndWire[0] = "";
-		moduleCallAndWire[1] = "";
+		moduleCallAndWire[MODULE_CALL_LINE] = "";
+		moduleCallAndWire[WIRE_DEFINITION] = "";
 		for (int i = 0; i < blocks.getLength(); i++) {
 			Node block = blocks.item(i);
 			String[] tempMNW = moduleCallDef(block, POUName);
-			moduleCallAndWire[0] = moduleCallAndWire[0] + tempMNW[0];
-			moduleCallAndWire[1] = moduleCallAndWire[1] + tempMNW[1];
+			moduleCallAndWire[MODULE_CALL_LINE] = moduleCallAndWire[MODULE_CALL_LINE] + tempMNW[MODULE_CALL_LINE];
+			moduleCallAndWire[WIRE_DEFINITION] = moduleCallAndWire[WIRE_DEFINITION] + tempMNW[WIRE_DEFINITION];
 		}
 
 		// assign connector
@@ -457,7 +457,7 @@ public class FBDtoVerilog0200 {
 		expr = xpath.compile("/project/types/pous/pou[@name=\"" + POUName
 				+ "\"]/interface/outputVars/variable[@name=\"" + variableName + "\"]/type");
 
-		Node type = (Node) ((NodeList) expr
+		Node type = ((NodeList) expr
 				.evaluate(doc, XPathConstants.NODESET)).item(0);
 		String bitSize = getDataTypeInfoByTypeNode(type, POUName)[BIT_SIZE];
 
@@ -490,13 +490,13 @@ public class FBDtoVerilog0200 {
         expr = xpath.compile("/project/types/pous/pou[@name=\"" + POUName +
                 "\"]/interface/localVars/variable[@name=\"" + localVarName + "\"]/type");
 
-        Node type = (Node) ((NodeList) expr
+        Node type = ((NodeList) expr
                 .evaluate(doc, XPathConstants.NODESET)).item(0);
         String[] dataTypeInfo = getDataTypeInfoByTypeNode(type, POUName);
 
         // null only when the type is derived and no dataType of that name exists.
         if(dataTypeInfo != null) {
-            bitSize = dataTypeInfo[0];
+            bitSize = dataTypeInfo[BIT_SIZE];
         } else {
             bitSize = null;
         }
@@ -549,7 +549,7 @@ public class FBDtoVerilog0200 {
         			"\"]/interface/localVars[@constant=\"true\"]/variable[@name=\"" + 
         			localVarName + "\"]/type");
 
-        	Node type = (Node) ((NodeList) expr
+        	Node type = ((NodeList) expr
         			.evaluate(doc, XPathConstants.NODESET)).item(0);
 
         	bitSize = getDataTypeInfoByTypeNode(type, POUName)[BIT_SIZE];
@@ -624,8 +624,8 @@ public class FBDtoVerilog0200 {
 		connectorDefAndAssign[WIRE_DEFINITION] = "";
 
 		for (int i = 0; i < connectors.getLength(); i++) {
-			connectorDefAndAssign[0] = connectorDefAndAssign[0] + addIndentation();
-			connectorDefAndAssign[1] = connectorDefAndAssign[1] + addIndentation();
+			connectorDefAndAssign[ASSIGNMENT] = connectorDefAndAssign[ASSIGNMENT] + addIndentation();
+			connectorDefAndAssign[WIRE_DEFINITION] = connectorDefAndAssign[WIRE_DEFINITION] + addIndentation();
 
 			Node connector = connectors.item(i);
 			String connectorName = "";
@@ -858,19 +858,19 @@ public class FBDtoVerilog0200 {
 	 */
 	private String[] moduleCallDef(Node block, String POUName) throws XPathExpressionException {
 		String[] verilogModuleCallAndWireDef = new String[2];
-		verilogModuleCallAndWireDef[0] = "";
-		verilogModuleCallAndWireDef[1] = "";
-		verilogModuleCallAndWireDef[0] = verilogModuleCallAndWireDef[0] + addIndentation();
+		verilogModuleCallAndWireDef[MODULE_CALL_LINE] = "";
+		verilogModuleCallAndWireDef[WIRE_DEFINITION] = "";
+		verilogModuleCallAndWireDef[MODULE_CALL_LINE] = verilogModuleCallAndWireDef[MODULE_CALL_LINE] + addIndentation();
 
 		NamedNodeMap blkAttributes = block.getAttributes();
 
 		String blkTypeName = blkAttributes.getNamedItem("typeName").getNodeValue();
 		String blkLocalId = blkAttributes.getNamedItem("localId").getNodeValue();
 
-		verilogModuleCallAndWireDef[0] = verilogModuleCallAndWireDef[0] + blkTypeName + " ";
-		verilogModuleCallAndWireDef[0] = verilogModuleCallAndWireDef[0] + blkTypeName +
-				"_" + blkAttributes.getNamedItem("localId").getNodeValue();
-		verilogModuleCallAndWireDef[0] = verilogModuleCallAndWireDef[0] + "(" + RESET_AND_CLOCK_PORTS;
+		verilogModuleCallAndWireDef[MODULE_CALL_LINE] = verilogModuleCallAndWireDef[MODULE_CALL_LINE] + blkTypeName + " ";
+		verilogModuleCallAndWireDef[MODULE_CALL_LINE] = verilogModuleCallAndWireDef[MODULE_CALL_LINE] + blkTypeName +
+				"_" + blkLocalId;
+		verilogModuleCallAndWireDef[MODULE_CALL_LINE] = verilogModuleCallAndWireDef[MODULE_CALL_LINE] + "(" + RESET_AND_CLOCK_PORTS;
 
 		// user-defined POUs also receive the scan pulse
 		expr = xpath.compile("/project/types/pous/pou");
@@ -880,7 +880,7 @@ public class FBDtoVerilog0200 {
 			String tempPouName = pouList.item(i).getAttributes().getNamedItem("name")
 					.getNodeValue();
 			if (blkTypeName.equals(tempPouName))   {
-				verilogModuleCallAndWireDef[0] = verilogModuleCallAndWireDef[0] + ", "
+				verilogModuleCallAndWireDef[MODULE_CALL_LINE] = verilogModuleCallAndWireDef[MODULE_CALL_LINE] + ", "
 						+ SCAN_PULSE_SIG_PORT;
 				break;
 			}
@@ -937,7 +937,7 @@ public class FBDtoVerilog0200 {
 					// equals the wire name the source block declared.
 					blockName = checkStdFunc(blockName);
 					
-					verilogModuleCallAndWireDef[0] = verilogModuleCallAndWireDef[0] + ", "
+					verilogModuleCallAndWireDef[MODULE_CALL_LINE] = verilogModuleCallAndWireDef[MODULE_CALL_LINE] + ", "
 							+ negated + blockName + "_wire_" + refLocalId + "_"
 							+ refFormalParameter;
 				} else if (targetElement.getNodeName().equals("inVariable")) {
@@ -947,7 +947,7 @@ public class FBDtoVerilog0200 {
 					Node expressionNode = (Node) expr.evaluate(doc, XPathConstants.NODE);
 					String expressionNodeValue = expressionNode.getTextContent();
 
-					verilogModuleCallAndWireDef[0] = verilogModuleCallAndWireDef[0] + ", "
+					verilogModuleCallAndWireDef[MODULE_CALL_LINE] = verilogModuleCallAndWireDef[MODULE_CALL_LINE] + ", "
 							+ negated + expressionNodeValue;
 
 				} else if (targetElement.getNodeName().equals("continuation")) {
@@ -961,7 +961,7 @@ public class FBDtoVerilog0200 {
 					String continuationNodeValue = continuationNode.getAttributes()
 							.getNamedItem("name").getNodeValue();
 
-					verilogModuleCallAndWireDef[0] = verilogModuleCallAndWireDef[0] + ", "
+					verilogModuleCallAndWireDef[MODULE_CALL_LINE] = verilogModuleCallAndWireDef[MODULE_CALL_LINE] + ", "
 							+ negated + continuationNodeValue;
 				}
 			}
@@ -985,11 +985,11 @@ public class FBDtoVerilog0200 {
 				// The instance drives the negated_ wire, and the plain wire is its inverse.
 				negated = "negated_";
 			}
-			verilogModuleCallAndWireDef[0] = verilogModuleCallAndWireDef[0] + ", "
+			verilogModuleCallAndWireDef[MODULE_CALL_LINE] = verilogModuleCallAndWireDef[MODULE_CALL_LINE] + ", "
 					+ negated + blkTypeName + "_wire_" + blkLocalId + "_" + formalParameter;
 		}
 
-		verilogModuleCallAndWireDef[0] = verilogModuleCallAndWireDef[0] + ");\n";
+		verilogModuleCallAndWireDef[MODULE_CALL_LINE] = verilogModuleCallAndWireDef[MODULE_CALL_LINE] + ");\n";
 
 		for (int j = 0; j < outputVariables.getLength(); j++) {
 
@@ -1007,29 +1007,29 @@ public class FBDtoVerilog0200 {
 						+ "_" + formalParameter;
 				String normalOutput = blkTypeName + "_wire_" + blkLocalId + "_"
 						+ formalParameter;
-				verilogModuleCallAndWireDef[1] = verilogModuleCallAndWireDef[1]
+				verilogModuleCallAndWireDef[WIRE_DEFINITION] = verilogModuleCallAndWireDef[WIRE_DEFINITION]
 						+ addIndentation();
-				verilogModuleCallAndWireDef[1] = verilogModuleCallAndWireDef[1] + "wire "
+				verilogModuleCallAndWireDef[WIRE_DEFINITION] = verilogModuleCallAndWireDef[WIRE_DEFINITION] + "wire "
 						+ bitsSize + " " + negatedOutput + ";\n";
-				verilogModuleCallAndWireDef[1] = verilogModuleCallAndWireDef[1]
+				verilogModuleCallAndWireDef[WIRE_DEFINITION] = verilogModuleCallAndWireDef[WIRE_DEFINITION]
 						+ addIndentation();
-				verilogModuleCallAndWireDef[1] = verilogModuleCallAndWireDef[1] + "wire "
+				verilogModuleCallAndWireDef[WIRE_DEFINITION] = verilogModuleCallAndWireDef[WIRE_DEFINITION] + "wire "
 						+ bitsSize + " " + normalOutput + ";\n";
-				verilogModuleCallAndWireDef[1] = verilogModuleCallAndWireDef[1]
+				verilogModuleCallAndWireDef[WIRE_DEFINITION] = verilogModuleCallAndWireDef[WIRE_DEFINITION]
 						+ addIndentation();
-				verilogModuleCallAndWireDef[1] = verilogModuleCallAndWireDef[1]
+				verilogModuleCallAndWireDef[WIRE_DEFINITION] = verilogModuleCallAndWireDef[WIRE_DEFINITION]
 						+ "assign " + normalOutput + " = ~" + negatedOutput + ";\n";
 			} else {
 
 				String formalParameter = outputVariable.getAttributes()
 						.getNamedItem("formalParameter").getNodeValue();
-				verilogModuleCallAndWireDef[1] = verilogModuleCallAndWireDef[1]
+				verilogModuleCallAndWireDef[WIRE_DEFINITION] = verilogModuleCallAndWireDef[WIRE_DEFINITION]
 						+ addIndentation();
-				verilogModuleCallAndWireDef[1] = verilogModuleCallAndWireDef[1] + "wire ";
+				verilogModuleCallAndWireDef[WIRE_DEFINITION] = verilogModuleCallAndWireDef[WIRE_DEFINITION] + "wire ";
 				String bitsSize = getBitsSizeByBlkAndParam(blkTypeName, formalParameter);
-				verilogModuleCallAndWireDef[1] = verilogModuleCallAndWireDef[1] + bitsSize
+				verilogModuleCallAndWireDef[WIRE_DEFINITION] = verilogModuleCallAndWireDef[WIRE_DEFINITION] + bitsSize
 						+ " ";
-				verilogModuleCallAndWireDef[1] = verilogModuleCallAndWireDef[1]
+				verilogModuleCallAndWireDef[WIRE_DEFINITION] = verilogModuleCallAndWireDef[WIRE_DEFINITION]
 						+ blkTypeName + "_wire_" + blkLocalId + "_" + formalParameter
 						+ ";\n";
 			}
@@ -1050,7 +1050,7 @@ public class FBDtoVerilog0200 {
 
 		expr = xpath.compile("/project/types/pous/pou[@name=\"" + POUName
 				+ "\"]/interface/outputVars/variable[@name=\"" + variableName + "\"]/type");
-		Node type = (Node) ((NodeList) expr.evaluate(doc,
+		Node type = ((NodeList) expr.evaluate(doc,
 				XPathConstants.NODESET)).item(0);
 		String bitSize = getDataTypeInfoByTypeNode(type, POUName)[BIT_SIZE];
 
@@ -1081,7 +1081,7 @@ public class FBDtoVerilog0200 {
 		expr = xpath.compile("/project/types/pous/pou[@name=\"" + POUName
 				+ "\"]/interface/inputVars/variable[@name=\"" + variableName + "\"]/type");
 
-		Node type = (Node) ((NodeList) expr
+		Node type = ((NodeList) expr
 				.evaluate(doc, XPathConstants.NODESET)).item(0);
 
 		String bitSize = "";
