@@ -119,7 +119,7 @@ public class FBDtoVerilog0200 {
 	 * Builds the block comment placed above all modules. It embeds the current time, so two runs
 	 * on the same input never give identical output.
 	 */
-	private void defineHeader(Document tempDoc) {
+	private void defineHeader(Document document) {
 		Date dt = new Date();
 		this.verilogHeader = "/* *********************************************************************************************\n"
 						   + "*\n"
@@ -139,7 +139,7 @@ public class FBDtoVerilog0200 {
 			// for an absent attribute, and the resulting NullPointerException is not caught here.
 			// The attribute node itself is appended, not its getNodeValue.
 			expr = xpath.compile("/project/fileHeader");
-			Node fileHeader = (Node) expr.evaluate(tempDoc, XPathConstants.NODE);
+			Node fileHeader = (Node) expr.evaluate(document, XPathConstants.NODE);
 			this.verilogHeader = this.verilogHeader + "*\t\tFBD's "
 					+ fileHeader.getAttributes().getNamedItem("companyName").toString() + "\n";
 			this.verilogHeader = this.verilogHeader + "*\t\tFBD's "
@@ -219,23 +219,23 @@ public class FBDtoVerilog0200 {
 		}
 		// add local variables
 		expr = xpath.compile("/project/types/pous/pou[@name=\"" + POUName + "\"]/interface/localVars");
-		NodeList localVars = (NodeList) expr.evaluate(doc, XPathConstants.NODESET);
-		for (int i = 0; i < localVars.getLength(); i++) {
-			Node localVar = localVars.item(i);
+		NodeList localVarGroups = (NodeList) expr.evaluate(doc, XPathConstants.NODESET);
+		for (int i = 0; i < localVarGroups.getLength(); i++) {
+			Node localVarGroup = localVarGroups.item(i);
 			// A localVars group without a constant attribute holds ordinary variables, and
 			// constant="true" gives parameters. Any other constant value, such as "false", emits
 			// nothing for the whole group.
-			if (localVar.getAttributes().getNamedItem("constant") == null) {
+			if (localVarGroup.getAttributes().getNamedItem("constant") == null) {
 				// Child nodes include whitespace text nodes; moduleLocalVarDef and moduleConstDef
 				// return "" for anything not named variable.
-				NodeList constantVars = localVar.getChildNodes();
-				for (int j = 0; j < constantVars.getLength(); j++) {
-					Node variable = constantVars.item(j);
+				NodeList variables = localVarGroup.getChildNodes();
+				for (int j = 0; j < variables.getLength(); j++) {
+					Node variable = variables.item(j);
 					moduleText = moduleText + moduleLocalVarDef(variable, POUName);	
 				}	
-			} else if (localVar.getAttributes().getNamedItem("constant").
+			} else if (localVarGroup.getAttributes().getNamedItem("constant").
 					getNodeValue().equals("true")) {
-				NodeList constantVars = localVar.getChildNodes();
+				NodeList constantVars = localVarGroup.getChildNodes();
 				for (int j = 0; j < constantVars.getLength(); j++) {
 					Node variable = constantVars.item(j);
 					moduleText = moduleText + moduleConstDef(variable, POUName);	
@@ -254,9 +254,9 @@ public class FBDtoVerilog0200 {
 		moduleCallAndWire[WIRE_DEFINITION] = "";
 		for (int i = 0; i < blocks.getLength(); i++) {
 			Node block = blocks.item(i);
-			String[] tempMNW = moduleCallDef(block, POUName);
-			moduleCallAndWire[MODULE_CALL_LINE] = moduleCallAndWire[MODULE_CALL_LINE] + tempMNW[MODULE_CALL_LINE];
-			moduleCallAndWire[WIRE_DEFINITION] = moduleCallAndWire[WIRE_DEFINITION] + tempMNW[WIRE_DEFINITION];
+			String[] blockCallAndWire = moduleCallDef(block, POUName);
+			moduleCallAndWire[MODULE_CALL_LINE] = moduleCallAndWire[MODULE_CALL_LINE] + blockCallAndWire[MODULE_CALL_LINE];
+			moduleCallAndWire[WIRE_DEFINITION] = moduleCallAndWire[WIRE_DEFINITION] + blockCallAndWire[WIRE_DEFINITION];
 		}
 
 		// assign connector
@@ -410,7 +410,7 @@ public class FBDtoVerilog0200 {
 	 * POU's body. The match is exact, so surrounding whitespace in the expression prevents it.
 	 * Each call rescans every inVariable.
 	 */
-	private boolean isFeedbackVariable(Node item, String POUName) throws XPathExpressionException {
+	private boolean isFeedbackVariable(Node outputVariable, String POUName) throws XPathExpressionException {
 		/*
 		<inVariable localId="18" width="35" height="35">
 			<expression>RUNNING</expression>
@@ -424,16 +424,16 @@ public class FBDtoVerilog0200 {
 		NodeList inVariables = (NodeList) expr.evaluate(doc, XPathConstants.NODESET);
 		for (int i = 0; i < inVariables.getLength(); i++) {
 			Node inVariable = inVariables.item(i);
-			NodeList tempInVariableChildNodes = inVariable.getChildNodes();
-			for (int j = 0; j < tempInVariableChildNodes.getLength(); j++) {
-				Node tempChildren = tempInVariableChildNodes.item(j);
-				if (tempChildren.getNodeName().equals("expression")) {
-					NodeList tempChildrenChildNodes = tempChildren.getChildNodes();
-					for (int j2 = 0; j2 < tempChildrenChildNodes.getLength(); j2++) {
-						Node temp2Children = tempChildrenChildNodes.item(j2);
+			NodeList inVariableChildren = inVariable.getChildNodes();
+			for (int j = 0; j < inVariableChildren.getLength(); j++) {
+				Node inVariableChild = inVariableChildren.item(j);
+				if (inVariableChild.getNodeName().equals("expression")) {
+					NodeList expressionChildren = inVariableChild.getChildNodes();
+					for (int j2 = 0; j2 < expressionChildren.getLength(); j2++) {
+						Node expressionText = expressionChildren.item(j2);
 						// compare the input-variable name with the outVar-variable name
-						if (item.getAttributes().getNamedItem("name").getNodeValue()
-								.equals(temp2Children.getNodeValue())) {
+						if (outputVariable.getAttributes().getNamedItem("name").getNodeValue()
+								.equals(expressionText.getNodeValue())) {
 							return true;
 						}
 					}
@@ -766,27 +766,27 @@ public class FBDtoVerilog0200 {
 				.evaluate(doc, XPathConstants.NODESET);
 		for (int i = 0; i < inVariables.getLength(); i++) {
 			Node inVariable = inVariables.item(i);
-			NodeList tempInVariableChildNodes = inVariable.getChildNodes();
-			for (int j = 0; j < tempInVariableChildNodes.getLength(); j++) {
-				Node tempChildren = tempInVariableChildNodes.item(j);
-				if (tempChildren.getNodeName().equals("expression")) {
-					NodeList tempChildrenChildNodes = tempChildren.getChildNodes();
-					for (int j2 = 0; j2 < tempChildrenChildNodes.getLength(); j2++) {
-						Node temp2Children = tempChildrenChildNodes.item(j2);
+			NodeList inVariableChildren = inVariable.getChildNodes();
+			for (int j = 0; j < inVariableChildren.getLength(); j++) {
+				Node inVariableChild = inVariableChildren.item(j);
+				if (inVariableChild.getNodeName().equals("expression")) {
+					NodeList expressionChildren = inVariableChild.getChildNodes();
+					for (int j2 = 0; j2 < expressionChildren.getLength(); j2++) {
+						Node expressionText = expressionChildren.item(j2);
 						// compare the input-variable name with the outVar-variable name
-						String tempInVariableName = temp2Children.getNodeValue();
+						String inVariableName = expressionText.getNodeValue();
 						// Find output-variables
 						NodeList outVariableChildNodes = outVariable.getChildNodes();
 						for (int k = 0; k < outVariableChildNodes.getLength(); k++) {
-							Node tempOutVariableChild = outVariableChildNodes.item(k);
-							if (tempOutVariableChild.getNodeName().equals("expression")) {
-								NodeList tempOutVariableChildChildNodes = tempOutVariableChild.getChildNodes();
-								for (int l = 0; l < tempOutVariableChildChildNodes.getLength(); l++) {
-									Node temp2OutVariable = tempOutVariableChildChildNodes.item(l);
-									String outVariableName = temp2OutVariable.getNodeValue();
+							Node outVariableChild = outVariableChildNodes.item(k);
+							if (outVariableChild.getNodeName().equals("expression")) {
+								NodeList outExpressionChildren = outVariableChild.getChildNodes();
+								for (int l = 0; l < outExpressionChildren.getLength(); l++) {
+									Node outExpressionText = outExpressionChildren.item(l);
+									String outVariableName = outExpressionText.getNodeValue();
 									// if input-variable name equals with output-variable name, sort
 									// as feedback
-									if (outVariableName.equals(tempInVariableName)) {
+									if (outVariableName.equals(inVariableName)) {
 										return true;
 									}
 								}
@@ -877,9 +877,9 @@ public class FBDtoVerilog0200 {
 		// Any pouType counts, so instances of project functions also receive the pulse port.
 		NodeList pouList = (NodeList) expr.evaluate(doc, XPathConstants.NODESET);
 		for (int i = 0; i < pouList.getLength(); i++) {
-			String tempPouName = pouList.item(i).getAttributes().getNamedItem("name")
+			String projectPOUName = pouList.item(i).getAttributes().getNamedItem("name")
 					.getNodeValue();
-			if (blkTypeName.equals(tempPouName))   {
+			if (blkTypeName.equals(projectPOUName))   {
 				verilogModuleCallAndWireDef[MODULE_CALL_LINE] = verilogModuleCallAndWireDef[MODULE_CALL_LINE] + ", "
 						+ SCAN_PULSE_SIG_PORT;
 				break;
@@ -928,8 +928,8 @@ public class FBDtoVerilog0200 {
 					expr = xpath.compile("/project/types/pous/pou[@name=\"" + POUName
 							+ "\"]/body/FBD/block[@localId=\"" + refLocalId
 							+ "\"][1]");
-					Node blockNodes = (Node) expr.evaluate(doc, XPathConstants.NODE);
-					String blockName = blockNodes.getAttributes()
+					Node blockNode = (Node) expr.evaluate(doc, XPathConstants.NODE);
+					String blockName = blockNode.getAttributes()
 							.getNamedItem("typeName").getNodeValue();
 					String refFormalParameter = connection.getAttributes()
 							.getNamedItem("formalParameter").getNodeValue();
@@ -1135,12 +1135,12 @@ public class FBDtoVerilog0200 {
 	/**
 	 * Width of a subrange base type; only ULINT and UINT are known, and anything else gives null.
 	 */
-	private String getBitSizeByTypeNodeChildren(NodeList tempBaseTypeNodeChildren) {
-		for (int i = 0; i < tempBaseTypeNodeChildren.getLength(); i++) {
-			Node tempBaseTypeNodeChild = tempBaseTypeNodeChildren.item(i);
-			if (tempBaseTypeNodeChild.getNodeName().equals("ULINT")) {
+	private String getBitSizeByTypeNodeChildren(NodeList baseTypeNodeChildren) {
+		for (int i = 0; i < baseTypeNodeChildren.getLength(); i++) {
+			Node baseTypeNodeChild = baseTypeNodeChildren.item(i);
+			if (baseTypeNodeChild.getNodeName().equals("ULINT")) {
 				return "\t[63:0]";
-			} else if (tempBaseTypeNodeChild.getNodeName().equals("UINT")) {
+			} else if (baseTypeNodeChild.getNodeName().equals("UINT")) {
 				return "\t[15:0]";
 			}
 		}
@@ -1176,11 +1176,11 @@ public class FBDtoVerilog0200 {
 							.compile("/project/types/dataTypes/dataType[@name=\""
 									+ derivedName
 									+ "\"]/baseType/subrangeUnsigned/baseType[1]");
-					Node tempBaseTypeNode = (Node) expr.evaluate(doc,
+					Node baseTypeNode = (Node) expr.evaluate(doc,
 							XPathConstants.NODE);
-					NodeList tempBaseTypeNodeChildren = tempBaseTypeNode
+					NodeList baseTypeNodeChildren = baseTypeNode
 							.getChildNodes();
-					bitSize = getBitSizeByTypeNodeChildren(tempBaseTypeNodeChildren);
+					bitSize = getBitSizeByTypeNodeChildren(baseTypeNodeChildren);
 				}
 			}
 
@@ -1638,8 +1638,8 @@ public class FBDtoVerilog0200 {
 		 */
 		
 		expr = xpath.compile("/project/types/pous/pou[@name=\"" + blkName + "\"]");
-		NodeList programPOUs = (NodeList) expr.evaluate(doc, XPathConstants.NODESET);
-		if (programPOUs.getLength() == 0) {
+		NodeList matchingPOUs = (NodeList) expr.evaluate(doc, XPathConstants.NODESET);
+		if (matchingPOUs.getLength() == 0) {
 			// Not user-defined function
 			return false;
 		} else {
@@ -1668,9 +1668,9 @@ public class FBDtoVerilog0200 {
         dataTypeInfo[INIT] = "";
         dataTypeInfo[BIT_SIZE] = "";
 
-        NodeList typeNodeChild = typeNode.getChildNodes();
-        for(int i = 0; i < typeNodeChild.getLength(); i++) {
-            Node type = typeNodeChild.item(i);
+        NodeList typeNodeChildren = typeNode.getChildNodes();
+        for(int i = 0; i < typeNodeChildren.getLength(); i++) {
+            Node type = typeNodeChildren.item(i);
 
             if(type == null) continue;
 
@@ -1805,10 +1805,10 @@ public class FBDtoVerilog0200 {
                     for(int j = 0; j < typeChildren.getLength(); j++) {
                         Node typeChild = typeChildren.item(j);
                         if(typeChild.getNodeName().equals("baseType")) {
-                            String[] tempDataTypeInfo = 
+                            String[] baseTypeInfo = 
                             		getDataTypeInfoByTypeNode(typeChild, POUName);
-                            dataTypeInfo[INIT] = tempDataTypeInfo[INIT];
-                            dataTypeInfo[BIT_SIZE] = tempDataTypeInfo[BIT_SIZE];
+                            dataTypeInfo[INIT] = baseTypeInfo[INIT];
+                            dataTypeInfo[BIT_SIZE] = baseTypeInfo[BIT_SIZE];
                         }
                     }
                     break;
