@@ -805,7 +805,7 @@ public class FBDtoVerilog0200 {
      * gives "name <= " followed by a tab and 1'b0.
      */
     public String feedbackOutputInitDef(NodeList outputVariables, String POUName) throws XPathExpressionException {
-        String verilogOutputConnectionLines = "";
+        String verilogOutputInitLines = "";
 
         for(int i = 0; i < outputVariables.getLength(); i++) {
             Node outputVariable = outputVariables.item(i);
@@ -829,25 +829,25 @@ public class FBDtoVerilog0200 {
                             +"\"]/type[1]");
             Node outputType = (Node) expr.evaluate(doc, XPathConstants.NODE);
 
-            verilogOutputConnectionLines = verilogOutputConnectionLines +
+            verilogOutputInitLines = verilogOutputInitLines +
                     addIndentation();
-            verilogOutputConnectionLines = verilogOutputConnectionLines + outputName
+            verilogOutputInitLines = verilogOutputInitLines + outputName
                     + " <= ";
             if(initialValueNode != null) {
                 //output-variable has initial value
-                verilogOutputConnectionLines = verilogOutputConnectionLines +
+                verilogOutputInitLines = verilogOutputInitLines +
                         getInitValue(initialValueNode,
                                 getDataTypeInfoByTypeNode(outputType, POUName)[BIT_SIZE]);
             } else {
                 //output-variable has no initial value.
                 //then initial value will be default value
-                verilogOutputConnectionLines = verilogOutputConnectionLines +
+                verilogOutputInitLines = verilogOutputInitLines +
                         getDataTypeInfoByTypeNode(outputType, POUName)[INIT];
             }
-            verilogOutputConnectionLines = verilogOutputConnectionLines + ";\n";
+            verilogOutputInitLines = verilogOutputInitLines + ";\n";
         }
 
-        return verilogOutputConnectionLines;
+        return verilogOutputInitLines;
     }
 
 	/**
